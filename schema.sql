@@ -1,0 +1,2 @@
+CREATE TABLE IF NOT EXISTS Search (Resource TEXT, Label TEXT);
+CREATE TABLE IF NOT EXISTS Tag (TagName TEXT, TagValues TEXT);
