@@ -43,12 +43,12 @@ public class Utility {
 			  		break;
 			  	}
 			  	int endObjectIndex = withinObjectList.indexOf("</"+objectData+">", startObjectIndex);
-			  	String objectString = withinObjectList.substring(startObjectIndex, endObjectIndex+9).trim();
+			  	String objectString = withinObjectList.substring(startObjectIndex, endObjectIndex+objectData.length()+3).trim();
 			  	withinObjectStorage.add(objectString);
 			  	
 			  	// The search restarts on the text after the found closing tag, so blocks come back
 			  	// left to right.
-			  	withinObjectList = withinObjectList.substring(endObjectIndex+8, curentLength).trim();
+			  	withinObjectList = withinObjectList.substring(endObjectIndex+objectData.length()+3, curentLength).trim();
 			  	curentLength = withinObjectList.length();
 		   }
 		  
