@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.StringTokenizer;
@@ -47,7 +48,7 @@ public class SearchEngine {
 	 * @return Search Results
 	 */
 	public static HashMap<String, String> Search(String searchWord) {
-		HashMap<String, String> searchList = new HashMap<String, String>();
+		HashMap<String, String> searchList = new LinkedHashMap<String, String>();
 		String selectData = "SELECT * FROM Search";
 
 		try {
@@ -108,7 +109,7 @@ public class SearchEngine {
 			// Get the resource from queue
 			if (resourceQueue.size() > 0) {
 
-				// The queue is drained in rank order, but the HashMap keeps no order, and a
+				// The queue is drained in rank order, which the LinkedHashMap keeps, and a
 				// resource stored twice becomes one key.
 				ResourceData currentResourceData = resourceQueue.poll();
 
