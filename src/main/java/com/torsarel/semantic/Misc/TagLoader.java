@@ -1,6 +1,8 @@
 package com.torsarel.semantic.Misc;
 
+import com.hp.hpl.jena.query.QuerySolution;
 import com.torsarel.semantic.QueryExplorer.RelationalDB;
+import com.torsarel.semantic.QueryExplorer.SparqlDB;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -39,7 +41,15 @@ public class TagLoader {
 			  Iterator <String> sparqlQueryiterator= sparqlQueries.iterator();
 			  
 			  while (sparqlQueryiterator.hasNext()){
-				 sparqlQueryiterator.next();
+				 String currentSparqlQuery = sparqlQueryiterator.next();
+				 String cuurentQueryString = Utility.getXMLAttributeData(currentSparqlQuery, "QueryString");
+				 com.hp.hpl.jena.query.ResultSet results = SparqlDB.getResultsetForDBPediaQuery(cuurentQueryString);
+
+				 // Each ?s is a tag name and each ?o one of its values
+				 while (results.hasNext()) {
+					 QuerySolution soln = results.nextSolution();
+					 insertTag(soln.get("s").toString(), soln.get("o").toString());
+				 }
 			  }
 		  }catch(FileNotFoundException e){
 			  e.printStackTrace();
