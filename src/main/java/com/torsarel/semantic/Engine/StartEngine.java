@@ -14,9 +14,8 @@ public class StartEngine{
 	
  public static void main (String args[]){
 
-  try{
-	  // The path is relative to the working directory.
-	  FileInputStream fstream = new FileInputStream("QueryFileXML.txt");
+  // The path is relative to the working directory.
+  try(FileInputStream fstream = new FileInputStream("QueryFileXML.txt")){
 	  DataInputStream in = new DataInputStream(fstream);
 	  BufferedReader br = new BufferedReader(new InputStreamReader(in));
 	  String strLine ="";

@@ -21,9 +21,8 @@ public class TagLoader {
 	
 	public static void loadTags(){
 		 
-		try{
-			// The file is read from the working directory; I/O errors are printed, not thrown.
-			FileInputStream fstream = new FileInputStream("TagFileXML.txt");
+		// The file is read from the working directory; I/O errors are printed, not thrown.
+		try(FileInputStream fstream = new FileInputStream("TagFileXML.txt")){
 			  DataInputStream in = new DataInputStream(fstream);
 			  BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			  String strLine ="";

@@ -22,7 +22,9 @@ public class Utility {
 		String reqValue = null;
 		Properties props = new Properties();
 		// The file is reloaded on every call; a missing key gives null.
-		props.load(new FileInputStream("YMTPediaConfig.PROPERTIES"));
+		try (FileInputStream in = new FileInputStream("YMTPediaConfig.PROPERTIES")) {
+			props.load(in);
+		}
 		reqValue = props.getProperty(property);
 		return reqValue;
 
