@@ -30,8 +30,8 @@ public class SearchEngine {
 	 */
 	public static void main(String args[]) {
 		// Test entry point; it prints only the matched resource URIs, not their abstracts.
-		HashMap serachResults = Search("cricket");
-		Collection keys=serachResults.keySet();
+		HashMap searchResults = Search("cricket");
+		Collection keys=searchResults.keySet();
 		
         Iterator it=keys.iterator();
 
@@ -70,7 +70,7 @@ public class SearchEngine {
 						searchWord, " ");
 				int searchCount = 0;
 				int searchLocation = 0;
-				int searchwWordCount = 0;
+				int searchWordCount = 0;
 				String resource = result.getString("Resource");
 				String label = result.getString("Label");
 
@@ -79,7 +79,7 @@ public class SearchEngine {
 				label = label.toLowerCase();
 
 				while (searchWordToken.hasMoreTokens()) {
-					searchwWordCount++;
+					searchWordCount++;
 					String currentSearch = searchWordToken.nextToken();
 
 					currentSearch = currentSearch.toLowerCase();
@@ -92,7 +92,7 @@ public class SearchEngine {
 					// tendulkar" against label "tendulkar", word 1 misses and word 2 hits, so
 					// location is 2.
 					if (searchCount == 1 && searchLocation == 0) {
-						searchLocation = searchwWordCount;
+						searchLocation = searchWordCount;
 					}
 				}
 

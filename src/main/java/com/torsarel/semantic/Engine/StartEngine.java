@@ -42,8 +42,8 @@ public class StartEngine{
 		 // Complexity 1 is a single query whose ?s and ?o bindings go straight into the Search
 		 // table.
 		 if(queryComplexity == 1){
-			String cuurentQueryString = Utility.getXMLAttributeData(currentSparqlQuery, "QueryString");
-			Utility.insertResourceInDatabase(cuurentQueryString, "s", "o");
+			String currentQueryString = Utility.getXMLAttributeData(currentSparqlQuery, "QueryString");
+			Utility.insertResourceInDatabase(currentQueryString, "s", "o");
 			
 		 }else {
 		 
@@ -73,12 +73,12 @@ public class StartEngine{
           Iterator <Integer> ids = idQuery.keySet().iterator();
           while(ids.hasNext()){
         	   int idnumber = ids.next();
-        	   String cuurentQueryString = idQuery.get(new Integer(idnumber));
-        	   String currentOuputParameter = idOutput.get(new Integer(idnumber));
+        	   String currentQueryString = idQuery.get(new Integer(idnumber));
+        	   String currentOutputParameter = idOutput.get(new Integer(idnumber));
         	   String currentInputParameter = idInput.get(new Integer(idnumber));
         	   if (idnumber == 1){
         		   // Get output and query
-        			   lastResultset= Utility.getResultset(cuurentQueryString, currentOuputParameter);
+        			   lastResultset= Utility.getResultset(currentQueryString, currentOutputParameter);
         		   
         	   }else {
         		  //Get last input output and query
@@ -87,16 +87,16 @@ public class StartEngine{
         		   while(lastResultsetIterator.hasNext()){
         			   String currentResultResource = lastResultsetIterator.next();
         		
-	        		   String editedCuurentQueryString = cuurentQueryString.replace(currentInputParameter, "<"+currentResultResource+">");
+	        		   String editedCurrentQueryString = currentQueryString.replace(currentInputParameter, "<"+currentResultResource+">");
 	        		   
 	        		   
 	        		   // "NULL" marks a final step: its results are stored, and lastResultset
 	        		   // stays empty, so any later ID gets no input.
-	        		   if (currentOuputParameter.equals("NULL")){
-	        			   Utility.insertResourceInDatabase(editedCuurentQueryString, "s", "o");
+	        		   if (currentOutputParameter.equals("NULL")){
+	        			   Utility.insertResourceInDatabase(editedCurrentQueryString, "s", "o");
 	        			
 	        		   }else{
-	        			   lastResultset.addAll(Utility.getResultset(editedCuurentQueryString, currentOuputParameter));
+	        			   lastResultset.addAll(Utility.getResultset(editedCurrentQueryString, currentOutputParameter));
 	        		   }
         		  }
         	   }

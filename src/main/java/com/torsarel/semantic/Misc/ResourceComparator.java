@@ -13,9 +13,9 @@ public class ResourceComparator implements Comparator<ResourceData>{
 	public int compare(ResourceData resource1, ResourceData resource2) {
 		// A negative result means resource1 polls first, e.g. 2 matches at location 3 comes before
 		// 1 match at location 1. Equal counts and locations compare as 0.
-		if(resource1.numberOfmatching>resource2.numberOfmatching)
+		if(resource1.numberOfMatching>resource2.numberOfMatching)
 			return -1;
-		else if(resource1.numberOfmatching<resource2.numberOfmatching)
+		else if(resource1.numberOfMatching<resource2.numberOfMatching)
 			return 1;
 		else {
 			

@@ -7,7 +7,7 @@ package com.torsarel.semantic.Misc;
 public class ResourceData {
 	public String resourceLabel;
 	public String resourceValue;
-	public int numberOfmatching;
+	public int numberOfMatching;
 	public int location;
 	
 	
@@ -19,7 +19,7 @@ public class ResourceData {
 	public ResourceData(String resource, String label, int searchCount, int searchLocation) {
 		resourceLabel=label;
 		resourceValue = resource;
-		numberOfmatching = searchCount;
+		numberOfMatching = searchCount;
 		location= searchLocation;
 		
 	}

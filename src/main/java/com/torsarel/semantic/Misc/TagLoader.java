@@ -41,8 +41,8 @@ public class TagLoader {
 			  
 			  while (sparqlQueryiterator.hasNext()){
 				 String currentSparqlQuery = sparqlQueryiterator.next();
-				 String cuurentQueryString = Utility.getXMLAttributeData(currentSparqlQuery, "QueryString");
-				 com.hp.hpl.jena.query.ResultSet results = SparqlDB.getResultsetForDBPediaQuery(cuurentQueryString);
+				 String currentQueryString = Utility.getXMLAttributeData(currentSparqlQuery, "QueryString");
+				 com.hp.hpl.jena.query.ResultSet results = SparqlDB.getResultsetForDBPediaQuery(currentQueryString);
 
 				 // Each ?s is a tag name and each ?o one of its values
 				 while (results.hasNext()) {
@@ -64,7 +64,7 @@ public class TagLoader {
 	 * @return Tag values of all tags whose name contains the resource
 	 */
 	public static ArrayList<String> getTags(String resource){
-		ArrayList<String> cuurentTagArray = new ArrayList<String>();
+		ArrayList<String> currentTagArray = new ArrayList<String>();
 		
 		try{
 			// Query for tag
@@ -84,7 +84,7 @@ public class TagLoader {
 					
 					while (tagValueTokenizer.hasMoreTokens()) {
 						String currentValue = tagValueTokenizer.nextToken();
-						cuurentTagArray.add(currentValue);
+						currentTagArray.add(currentValue);
 					}
 				}
 			}
@@ -93,7 +93,7 @@ public class TagLoader {
 			e.printStackTrace();
 		}
 		
-		return cuurentTagArray;
+		return currentTagArray;
 	}
 
 	/**

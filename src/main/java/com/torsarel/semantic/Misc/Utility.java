@@ -36,9 +36,9 @@ public class Utility {
 	 */
 	public static ArrayList<String> getObjectAttributeString(String withinObjectList, String objectData){
 		  ArrayList<String> withinObjectStorage = new ArrayList<String>();
-		  int curentLength = withinObjectList.length();
+		  int currentLength = withinObjectList.length();
 		  
-		  while (curentLength>0){
+		  while (currentLength>0){
 
 			  	int startObjectIndex = withinObjectList.indexOf("<"+objectData);
 			  	if(startObjectIndex==-1){
@@ -50,8 +50,8 @@ public class Utility {
 			  	
 			  	// The search restarts on the text after the found closing tag, so blocks come back
 			  	// left to right.
-			  	withinObjectList = withinObjectList.substring(endObjectIndex+objectData.length()+3, curentLength).trim();
-			  	curentLength = withinObjectList.length();
+			  	withinObjectList = withinObjectList.substring(endObjectIndex+objectData.length()+3, currentLength).trim();
+			  	currentLength = withinObjectList.length();
 		   }
 		  
 		  return withinObjectStorage;
@@ -79,7 +79,7 @@ public class Utility {
 	/**
 	 * Each solution's column1 value is stored as Resource and its column2 value as Label.
 	 */
-	public static void insertResourceInDatabase(String strLine, String column1, String Column2){
+	public static void insertResourceInDatabase(String strLine, String column1, String column2){
 		//Get Resources from DBPedia
 		ResultSet results = SparqlDB
 		.getResultsetForDBPediaQuery(strLine);
@@ -90,7 +90,7 @@ public class Utility {
 			// DB Entry of Resources
 			// 0. Get Resource and its label
 			String s = soln.get(column1).toString();
-			String o = soln.get(Column2).toString();
+			String o = soln.get(column2).toString();
 			
 			// 1. Write it to database
 			InsertInDailySearch(s,o);
@@ -159,7 +159,7 @@ public class Utility {
 			return false;
 		
 		String askQuery = "ASK {<"+resource+"> <"+YMTProperty.rdfType+"> <"+YMTProperty.cricketer+">.}";
-		boolean ans =  SparqlDB.getRsultForASKDBPediaQuery(askQuery);
+		boolean ans =  SparqlDB.getResultForASKDBPediaQuery(askQuery);
 		
 		return ans;
 	}

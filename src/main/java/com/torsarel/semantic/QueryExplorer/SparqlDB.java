@@ -43,7 +43,7 @@ public class SparqlDB {
 	 * @param query ASK query
 	 * @return Answer of the query
 	 */
-	public static boolean getRsultForASKDBPediaQuery(String query) {
+	public static boolean getResultForASKDBPediaQuery(String query) {
 		QueryExecution execution = QueryExecutionFactory.sparqlService(getEndpoint(), query);
 		try {
 			return execution.execAsk();
