@@ -73,9 +73,9 @@ public class StartEngine{
           Iterator <Integer> ids = idQuery.keySet().iterator();
           while(ids.hasNext()){
         	   int idnumber = ids.next();
-        	   String currentQueryString = idQuery.get(new Integer(idnumber));
-        	   String currentOutputParameter = idOutput.get(new Integer(idnumber));
-        	   String currentInputParameter = idInput.get(new Integer(idnumber));
+        	   String currentQueryString = idQuery.get(idnumber);
+        	   String currentOutputParameter = idOutput.get(idnumber);
+        	   String currentInputParameter = idInput.get(idnumber);
         	   if (idnumber == 1){
         		   // Get output and query
         			   lastResultset= Utility.getResultset(currentQueryString, currentOutputParameter);

@@ -19,14 +19,12 @@ public class Utility {
 		
 		
 
-		String reqValue = null;
 		Properties props = new Properties();
 		// The file is reloaded on every call; a missing key gives null.
 		try (FileInputStream in = new FileInputStream("YMTPediaConfig.PROPERTIES")) {
 			props.load(in);
 		}
-		reqValue = props.getProperty(property);
-		return reqValue;
+		return props.getProperty(property);
 
 	}
 	
@@ -159,8 +157,6 @@ public class Utility {
 			return false;
 		
 		String askQuery = "ASK {<"+resource+"> <"+YMTProperty.rdfType+"> <"+YMTProperty.cricketer+">.}";
-		boolean ans =  SparqlDB.getResultForASKDBPediaQuery(askQuery);
-		
-		return ans;
+		return SparqlDB.getResultForASKDBPediaQuery(askQuery);
 	}
 }
